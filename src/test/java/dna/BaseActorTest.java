@@ -3,6 +3,7 @@ package dna;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import akka.actor.ActorRef;
 import akka.actor.ActorSystem;
 import akka.actor.Props;
 import akka.actor.Status;
@@ -11,6 +12,7 @@ import akka.testkit.JavaTestKit;
 import akka.testkit.TestActorRef;
 
 import audit.Audit;
+import audit.AuditorActor;
 import audit.LogCapture;
 import audit.messages.ErrorMessage;
 
@@ -69,12 +71,13 @@ public class BaseActorTest {
         JavaTestKit probe = new JavaTestKit(system);
         system.eventStream().subscribe(probe.getRef(), ErrorMessage.class);
         system.eventStream().subscribe(probe.getRef(), UnhandledMessage.class);
+        ActorRef auditor = system.actorFor("/user/" + AuditorActor.ACTOR_NAME);
 
-        system.actorFor("/user/auditor-actor").tell("not an audit message");
+        auditor.tell("not an audit message");
         assertSame("not an audit message", probe.expectMsgClass(UnhandledMessage.class).getMessage());
         probe.expectNoMsg(Duration.create(300, "millis"));
 
-        system.actorFor("/user/auditor-actor").tell(new Status.Failure(new IllegalArgumentException("failure-test")));
+        auditor.tell(new Status.Failure(new IllegalArgumentException("failure-test")));
         LogCapture.awaitLine("IllegalArgumentException: failure-test");
     }
 }
