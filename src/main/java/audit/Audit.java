@@ -64,14 +64,14 @@ public class Audit {
     /**
      * Throws instead of returning a flag, so callers fail fast when initialize has not run.
      */
-    private static void isInitialized() {
+    private static void checkInitialized() {
         if (system == null || auditorActor == null) {
             throw new ServiceException("Audit has not been initialized correctly", null);
         }
     }
 
     public static void audit(String uniqueId, String type, String description) {
-        isInitialized();
+        checkInitialized();
         // The timestamp is taken here in the caller's thread, not when the actor handles the
         // message.
         AuditMessage message = new AuditMessage(uniqueId, type, DateTime.now(), description);
@@ -79,7 +79,7 @@ public class Audit {
     }
 
     public static void error(Throwable reason, Object message) {
-        isInitialized();
+        checkInitialized();
 
         ErrorMessage errorMessage = new ErrorMessage(reason, message);
 
